@@ -1,0 +1,49 @@
+package com.app.bites.livetalk.freetotokvideoguide.toktok.toktokhit.toktoklivevideocall;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import navigation.NavigationHelper;
+
+/**
+ * Guide screen on installing the app: a header and an HTML-formatted text, without an ad.
+ */
+public class How_Install extends AppCompatActivity {
+    TextView headerText, installText;
+    ImageView backButton;
+
+    /**
+     * Reached from both the back key and the on-screen back button.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        NavigationHelper.afterNavigation(How_Install.this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how__install);
+
+        installText = (TextView) findViewById(R.id.how_install);
+        backButton = (ImageView) findViewById(R.id.id_back);
+        headerText = (TextView) findViewById(R.id.hea);
+
+        installText.setText(Html.fromHtml(getString(R.string.how_install)));
+        headerText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.upanim));
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the Mobile Ads SDK (play-services-ads), which is not rebuilt here: no ad server is reached. */
+package com.google.android.gms.ads;
+
+/** The video of a native ad; the stand-in's ads carry none unless a test's ad says so. */
+public class VideoController {
+    private VideoLifecycleCallbacks callbacks;
+
+    /** Has video content. */
+    public boolean a() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public static class VideoLifecycleCallbacks {
+        /** The video ended. */
+        public void a() {
+        }
+    }
+}
