@@ -3,15 +3,13 @@ package com.google.android.gms.ads;
 
 /** The video of a native ad; the stand-in's ads carry none unless a test's ad says so. */
 public class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     /** Has video content. */
     public boolean a() {
         return false;
     }
 
+    /** No video plays in the stand-in, so the callbacks are never called. */
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public static class VideoLifecycleCallbacks {
