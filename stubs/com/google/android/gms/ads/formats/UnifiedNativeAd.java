@@ -36,6 +36,10 @@ public abstract class UnifiedNativeAd extends NativeAd {
 
     public abstract VideoController j();
 
+    /** Releases the ad's resources; the stand-in holds none. */
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }

@@ -36,15 +36,17 @@ import navigation.NavigationHelper;
 public class MainActivity extends AppCompatActivity {
     ImageView htoInstallView, howToUseView, videoView, voiceView, sendFileView;
     private InterstitialAd interstitialAd;
+    private UnifiedNativeAd loadedNativeAd;
 
     /**
      * Each call builds a new interstitial and replaces any instance already held in the field. The
-     * listener sets the field to null in some cases, and showInterstitialAd checks for that before
-     * using it.
+     * listener sets the field to null in some cases, unless a later call has replaced its instance,
+     * and showInterstitialAd checks for that before using it.
      */
     private void loadInterstitialAd(Context context) {
 
         interstitialAd = new InterstitialAd(context);
+        final InterstitialAd requested = interstitialAd;
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
         AdRequest request = new AdRequest.Builder().d();
         interstitialAd.loadAd(request);
@@ -54,7 +56,9 @@ public class MainActivity extends AppCompatActivity {
                 super.A();
                 // With the field null, showInterstitialAd does nothing until onResume loads a new
                 // instance.
-                interstitialAd = null;
+                if (interstitialAd == requested) {
+                    interstitialAd = null;
+                }
             }
 
             @Override
@@ -62,7 +66,9 @@ public class MainActivity extends AppCompatActivity {
                 super.onAdFailedToLoad(errorCode);
                 // A failed load leaves nothing to show, so the field is cleared and
                 // showInterstitialAd skips it.
-                interstitialAd = null;
+                if (interstitialAd == requested) {
+                    interstitialAd = null;
+                }
                 Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
             }
 
@@ -195,7 +201,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Requests one native ad. Each loaded ad gets its own inflated view. The container is cleared
-     * first, so a later load replaces the ad instead of stacking a second one. On failure the
+     * first, so a later load replaces the ad instead of stacking a second one, and the replaced ad
+     * is destroyed, as is the shown ad when the screen is destroyed. On failure the
      * placeholder is hidden so an empty ad frame does not stay on screen.
      */
     public void loadNativeAd(LinearLayout placeholderView, LinearLayout adContainer) {
@@ -207,6 +214,10 @@ public class MainActivity extends AppCompatActivity {
                         .inflate(R.layout.s_ad_unit_admob_med, null);
                 populateNativeAdView(nativeAd, adView);
                 adContainer.removeAllViews();
+                if (loadedNativeAd != null) {
+                    loadedNativeAd.destroy();
+                }
+                loadedNativeAd = nativeAd;
                 adContainer.addView(adView);
             }
         });
@@ -311,6 +322,14 @@ public class MainActivity extends AppCompatActivity {
         // This reloads every time the screen comes back to the foreground, including on return
         // from a guide screen. A new interstitial is then pending for the next button press.
         loadInterstitialAd(MainActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadedNativeAd != null) {
+            loadedNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
 }

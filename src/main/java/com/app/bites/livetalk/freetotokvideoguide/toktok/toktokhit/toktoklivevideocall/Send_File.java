@@ -34,6 +34,7 @@ import navigation.NavigationHelper;
 public class Send_File extends AppCompatActivity {
     TextView headerText, sendingFileText, secondaryText;
     ImageView backButton;
+    private UnifiedNativeAd loadedNativeAd;
 
     /**
      * Binds the ad the same way as the home screen. Only one of the media and image views is
@@ -131,6 +132,10 @@ public class Send_File extends AppCompatActivity {
                         .inflate(R.layout.s_ad_unit_admob_med, null);
                 populateNativeAdView(nativeAd, adView);
                 adContainer.removeAllViews();
+                if (loadedNativeAd != null) {
+                    loadedNativeAd.destroy();
+                }
+                loadedNativeAd = nativeAd;
                 adContainer.addView(adView);
             }
         });
@@ -170,6 +175,14 @@ public class Send_File extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         NavigationHelper.afterNavigation(Send_File.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadedNativeAd != null) {
+            loadedNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

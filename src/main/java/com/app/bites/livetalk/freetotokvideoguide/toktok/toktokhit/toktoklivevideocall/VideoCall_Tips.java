@@ -34,6 +34,7 @@ import navigation.NavigationHelper;
 public class VideoCall_Tips extends AppCompatActivity {
     TextView headerText, videoCallsText, cText, dText;
     ImageView backButton;
+    private UnifiedNativeAd loadedNativeAd;
 
    /**
     * Binding is the same as on the other screens. Only one of the media and image views is
@@ -131,6 +132,10 @@ public class VideoCall_Tips extends AppCompatActivity {
                         .inflate(R.layout.s_ad_unit_admob_med, null);
                 populateNativeAdView(nativeAd,adView);
                 adContainer.removeAllViews();
+                if (loadedNativeAd != null) {
+                    loadedNativeAd.destroy();
+                }
+                loadedNativeAd = nativeAd;
                 adContainer.addView(adView);
             }
         });
@@ -170,6 +175,14 @@ public class VideoCall_Tips extends AppCompatActivity {
         super.onBackPressed();
         NavigationHelper.afterNavigation(VideoCall_Tips.this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadedNativeAd != null) {
+            loadedNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
