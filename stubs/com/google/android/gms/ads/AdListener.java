@@ -3,22 +3,18 @@ package com.google.android.gms.ads;
 
 /** Ad events; callers override the ones they need. */
 public class AdListener {
-    /** The ad was closed. */
-    public void A() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The user left the application. */
-    public void J() {
+    public void onAdLeftApplication() {
     }
 
-    /** The ad was loaded. */
-    public void L() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was opened. */
-    public void O() {
+    public void onAdOpened() {
     }
 }

@@ -27,7 +27,7 @@ public class AdLoader {
                 builder.listener.onAdFailedToLoad(3);
             } else {
                 builder.onLoaded.onUnifiedNativeAdLoaded(ad);
-                builder.listener.L();
+                builder.listener.onAdLoaded();
             }
         });
     }
@@ -53,7 +53,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

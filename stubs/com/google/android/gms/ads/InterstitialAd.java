@@ -29,24 +29,23 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = fill;
             if (fill) {
-                listener.L();
+                listener.onAdLoaded();
             } else {
                 listener.onAdFailedToLoad(3);
             }
         });
     }
 
-    /** Is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad: it opens, and with no ad screen here, closes straight after. */
-    public void i() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.O();
-            listener.A();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

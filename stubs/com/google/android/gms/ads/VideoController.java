@@ -3,8 +3,7 @@ package com.google.android.gms.ads;
 
 /** The video of a native ad; the stand-in's ads carry none unless a test's ad says so. */
 public class VideoController {
-    /** Has video content. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -13,8 +12,7 @@ public class VideoController {
     }
 
     public static class VideoLifecycleCallbacks {
-        /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

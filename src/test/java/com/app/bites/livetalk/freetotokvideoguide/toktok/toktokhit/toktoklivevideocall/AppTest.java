@@ -179,17 +179,17 @@ public class AppTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         InterstitialAd interstitial = ReflectionHelpers.getField(home, "interstitialAd");
-        assertTrue(interstitial.b());
+        assertTrue(interstitial.isLoaded());
         home.findViewById(R.id.video).performClick();
         assertEquals(VideoCall_Tips.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(interstitial.b());
+        assertFalse(interstitial.isLoaded());
         assertNull(ReflectionHelpers.getField(home, "interstitialAd"));
     }
 
     private static NativeAd.Image image(Drawable drawable) {
         return new NativeAd.Image() {
             @Override
-            public Drawable a() {
+            public Drawable getDrawable() {
                 return drawable;
             }
         };
@@ -198,21 +198,21 @@ public class AppTest {
     private static UnifiedNativeAd ad(String headline, NativeAd.Image icon, List<NativeAd.Image> images, boolean video) {
         VideoController controller = new VideoController() {
             @Override
-            public boolean a() {
+            public boolean hasVideoContent() {
                 return video;
             }
         };
         return new UnifiedNativeAd() {
-            public String a() { return null; }
-            public String b() { return "Body"; }
-            public String c() { return "Install"; }
-            public String d() { return headline; }
-            public NativeAd.Image e() { return icon; }
-            public List<NativeAd.Image> f() { return images; }
-            public String g() { return null; }
-            public Double h() { return null; }
-            public String i() { return null; }
-            public VideoController j() { return controller; }
+            public String getAdvertiser() { return null; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return "Install"; }
+            public String getHeadline() { return headline; }
+            public NativeAd.Image getIcon() { return icon; }
+            public List<NativeAd.Image> getImages() { return images; }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+            public String getStore() { return null; }
+            public VideoController getVideoController() { return controller; }
         };
     }
 }
