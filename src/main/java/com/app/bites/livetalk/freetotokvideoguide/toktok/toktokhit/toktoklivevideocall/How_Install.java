@@ -32,9 +32,9 @@ public class How_Install extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how__install);
 
-        installText = (TextView) findViewById(R.id.how_install);
-        backButton = (ImageView) findViewById(R.id.id_back);
-        headerText = (TextView) findViewById(R.id.hea);
+        installText = findViewById(R.id.how_install);
+        backButton = findViewById(R.id.id_back);
+        headerText = findViewById(R.id.hea);
 
         installText.setText(Html.fromHtml(getString(R.string.how_install)));
         headerText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.upanim));

@@ -32,9 +32,9 @@ public class How_to_use extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
 
-        useText = (TextView) findViewById(R.id.how_use);
-        backButton = (ImageView) findViewById(R.id.id_back);
-        headerText = (TextView) findViewById(R.id.hea);
+        useText = findViewById(R.id.how_use);
+        backButton = findViewById(R.id.id_back);
+        headerText = findViewById(R.id.hea);
 
         useText.setText(Html.fromHtml(getString(R.string.how_use)));
         headerText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.upanim));

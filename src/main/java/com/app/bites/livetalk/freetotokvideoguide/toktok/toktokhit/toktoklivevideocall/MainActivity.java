@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
         // Initialize variables.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // Only one of the media view and the image view is registered. The media view is used on
         // this branch and also when the image list is empty. Otherwise the first image goes in the
         // image view and the media view is hidden.
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
 
         loadNativeAd(findViewById(R.id.cv_native_ad),findViewById(R.id.native_ad_container));
 
-        htoInstallView = (ImageView) findViewById(R.id.Htoinstall);
+        htoInstallView = findViewById(R.id.Htoinstall);
         htoInstallView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
         htoInstallView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        howToUseView = (ImageView) findViewById(R.id.how_to_use);
+        howToUseView = findViewById(R.id.how_to_use);
         howToUseView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
         howToUseView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        videoView = (ImageView) findViewById(R.id.video);
+        videoView = findViewById(R.id.video);
         videoView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
         videoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        voiceView = (ImageView) findViewById(R.id.voice);
+        voiceView = findViewById(R.id.voice);
         voiceView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
         voiceView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        sendFileView = (ImageView) findViewById(R.id.Sendfile);
+        sendFileView = findViewById(R.id.Sendfile);
         sendFileView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
         sendFileView.setOnClickListener(new View.OnClickListener() {
             @Override

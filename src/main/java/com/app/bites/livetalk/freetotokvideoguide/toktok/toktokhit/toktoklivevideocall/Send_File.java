@@ -45,8 +45,8 @@ public class Send_File extends AppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
         // Initialize variables.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -194,10 +194,10 @@ public class Send_File extends AppCompatActivity {
         // callbacks use them later without a null check.
         loadNativeAd(findViewById(R.id.ad_banner), findViewById(R.id.cv_native_ad),findViewById(R.id.native_ad_container));
 
-        sendingFileText = (TextView) findViewById(R.id.sending_file);
-        secondaryText = (TextView) findViewById(R.id.e);
-        backButton = (ImageView) findViewById(R.id.id_back);
-        headerText = (TextView) findViewById(R.id.hea);
+        sendingFileText = findViewById(R.id.sending_file);
+        secondaryText = findViewById(R.id.e);
+        backButton = findViewById(R.id.id_back);
+        headerText = findViewById(R.id.hea);
 
         // These string resources contain HTML markup. fromHtml renders it as styled text, whereas
         // setting the raw string would show the tags.

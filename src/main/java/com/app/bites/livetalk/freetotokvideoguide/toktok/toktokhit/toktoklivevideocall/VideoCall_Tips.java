@@ -45,8 +45,8 @@ public class VideoCall_Tips extends AppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
         // Initialize variables.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -194,12 +194,12 @@ public class VideoCall_Tips extends AppCompatActivity {
         // activity_video_call__tips, or those callbacks fail on a null view.
         loadNativeAd(findViewById(R.id.ad_banner),findViewById(R.id.cv_native_ad),findViewById(R.id.native_ad_container));
 
-        videoCallsText = (TextView) findViewById(R.id.video_calls);
+        videoCallsText = findViewById(R.id.video_calls);
 
-        cText = (TextView) findViewById(R.id.c);
-        dText = (TextView) findViewById(R.id.d);
-        backButton = (ImageView) findViewById(R.id.id_back);
-        headerText = (TextView) findViewById(R.id.hea);
+        cText = findViewById(R.id.c);
+        dText = findViewById(R.id.d);
+        backButton = findViewById(R.id.id_back);
+        headerText = findViewById(R.id.hea);
         // The string resources hold HTML markup. fromHtml turns the markup into styled text
         // instead of showing raw tags.
         videoCallsText.setText(Html.fromHtml(getString(R.string.video_calls)));

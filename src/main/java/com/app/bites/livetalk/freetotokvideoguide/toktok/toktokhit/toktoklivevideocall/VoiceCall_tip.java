@@ -32,9 +32,9 @@ public class VoiceCall_tip extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_call_tip);
 
-        voiceCallsText = (TextView) findViewById(R.id.voice_calls);
-        backButton = (ImageView) findViewById(R.id.id_back);
-        headerText = (TextView) findViewById(R.id.hea);
+        voiceCallsText = findViewById(R.id.voice_calls);
+        backButton = findViewById(R.id.id_back);
+        headerText = findViewById(R.id.hea);
 
         voiceCallsText.setText(Html.fromHtml(getString(R.string.voice_calls)));
         headerText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.upanim));
