@@ -34,7 +34,7 @@ import navigation.NavigationHelper;
  * container, and an interstitial is kept loaded for the next button press.
  */
 public class MainActivity extends AppCompatActivity {
-    ImageView htoInstallView, howToUseView, videoView, voiceView, sendFileView;
+    ImageView howToInstallView, howToUseView, videoView, voiceView, sendFileView;
     private InterstitialAd interstitialAd;
     private UnifiedNativeAd loadedNativeAd;
 
@@ -203,9 +203,9 @@ public class MainActivity extends AppCompatActivity {
      * Requests one native ad. Each loaded ad gets its own inflated view. The container is cleared
      * first, so a later load replaces the ad instead of stacking a second one, and the replaced ad
      * is destroyed, as is the shown ad when the screen is destroyed. On failure the
-     * placeholder is hidden so an empty ad frame does not stay on screen.
+     * ad frame is hidden so it does not stay on screen empty.
      */
-    public void loadNativeAd(LinearLayout placeholderView, LinearLayout adContainer) {
+    public void loadNativeAd(LinearLayout adFrameView, LinearLayout adContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -221,23 +221,23 @@ public class MainActivity extends AppCompatActivity {
                 adContainer.addView(adView);
             }
         });
-        VideoOptions requestConfiguration = new VideoOptions.Builder()
+        VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setVideoOptions(requestConfiguration)
+                .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
         builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                placeholderView.setVisibility(View.GONE);
+                adFrameView.setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                placeholderView.setVisibility(View.VISIBLE);
+                adFrameView.setVisibility(View.VISIBLE);
             }
 
         });
@@ -259,9 +259,9 @@ public class MainActivity extends AppCompatActivity {
 
         loadNativeAd(findViewById(R.id.cv_native_ad),findViewById(R.id.native_ad_container));
 
-        htoInstallView = findViewById(R.id.Htoinstall);
-        htoInstallView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
-        htoInstallView.setOnClickListener(new View.OnClickListener() {
+        howToInstallView = findViewById(R.id.Htoinstall);
+        howToInstallView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_scale_alpha_1));
+        howToInstallView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityWithAd(new Intent(MainActivity.this, How_Install.class));

@@ -119,11 +119,10 @@ public class Send_File extends AppCompatActivity {
     }
 
     /**
-     * placeholderView1 is the fallback image and placeholderView is the ad frame. Each listener
-     * callback shows one and hides the other. The container is cleared before each add, so a
-     * repeated load replaces the ad.
+     * Each listener callback shows one of the fallback image and the ad frame and hides the other.
+     * The container is cleared before each add, so a repeated load replaces the ad.
      */
-    public void loadNativeAd(ImageView placeholderView1, LinearLayout placeholderView, LinearLayout adContainer) {
+    public void loadNativeAd(ImageView fallbackImageView, LinearLayout adFrameView, LinearLayout adContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -139,25 +138,25 @@ public class Send_File extends AppCompatActivity {
                 adContainer.addView(adView);
             }
         });
-        VideoOptions requestConfiguration = new VideoOptions.Builder()
+        VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setVideoOptions(requestConfiguration)
+                .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
         builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                placeholderView.setVisibility(View.GONE);
-                placeholderView1.setVisibility(View.VISIBLE);
+                adFrameView.setVisibility(View.GONE);
+                fallbackImageView.setVisibility(View.VISIBLE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                placeholderView.setVisibility(View.VISIBLE);
-                placeholderView1.setVisibility(View.GONE);
+                adFrameView.setVisibility(View.VISIBLE);
+                fallbackImageView.setVisibility(View.GONE);
             }
 
         });

@@ -119,11 +119,11 @@ public class VideoCall_Tips extends AppCompatActivity {
     }
 
     /**
-     * placeholderView1 is the fallback image and placeholderView is the ad frame. Each listener
-     * callback makes one visible and hides the other. A loaded ad gets a new inflated view, and
-     * the container is cleared first so ads never stack.
+     * Each listener callback makes one of the fallback image and the ad frame visible and hides the
+     * other. A loaded ad gets a new inflated view, and the container is cleared first so ads never
+     * stack.
      */
-    public void loadNativeAd(ImageView placeholderView1, LinearLayout placeholderView, LinearLayout adContainer){
+    public void loadNativeAd(ImageView fallbackImageView, LinearLayout adFrameView, LinearLayout adContainer){
         AdLoader.Builder builder = new AdLoader.Builder(this,getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -139,24 +139,24 @@ public class VideoCall_Tips extends AppCompatActivity {
                 adContainer.addView(adView);
             }
         });
-        VideoOptions requestConfiguration = new VideoOptions.Builder()
+        VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setVideoOptions(requestConfiguration)
+                .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
         builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                placeholderView.setVisibility(View.GONE);
-                placeholderView1.setVisibility(View.VISIBLE);
+                adFrameView.setVisibility(View.GONE);
+                fallbackImageView.setVisibility(View.VISIBLE);
                 Log.i("dsityadmobnative","onAdFailedToLoad: " + errorCode);
             }
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                placeholderView.setVisibility(View.VISIBLE);
-                placeholderView1.setVisibility(View.GONE);
+                adFrameView.setVisibility(View.VISIBLE);
+                fallbackImageView.setVisibility(View.GONE);
             }
 
         });
