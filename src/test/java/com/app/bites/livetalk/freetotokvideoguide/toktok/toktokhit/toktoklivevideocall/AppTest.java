@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -148,7 +149,7 @@ public class AppTest {
 
     @Test
     public void populateNativeAdViewRules() {
-        Drawable red = new ColorDrawable(0xFFFF0000);
+        Drawable red = new ColorDrawable(Color.RED);
         AdLoader.served = ad("No icon", null, Collections.emptyList(), false);
         Activity screen = open(Send_File.class);
         assertEquals(View.GONE, screen.findViewById(R.id.ad_app_icon).getVisibility());
